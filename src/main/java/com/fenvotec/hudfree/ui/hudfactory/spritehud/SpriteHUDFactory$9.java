@@ -13,6 +13,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 class SpriteHUDFactory$9 extends SpriteHUD
 {
 
+    // The tile last swapped in, on whichever digit turned; set once its turn ends.
+    private int numbersTile;
+
     SpriteHUDFactory$9( float pX, float pY, TiledTextureRegion tiledTextureRegion,
 					VertexBufferObjectManager pSpriteVertexBufferObjectManager )
     {
