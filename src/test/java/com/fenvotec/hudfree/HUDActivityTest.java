@@ -372,6 +372,14 @@ public class HUDActivityTest {
 		TextView ad = getField(a, "adView");
 		assertEquals(View.VISIBLE, ad.getVisibility());
 		assertEquals("Ad", ad.getText().toString());
+		// The HUD's own timer hides the ad 30 s (real time) after it arrived.
+		long arrived = System.currentTimeMillis();
+		while (ad.getVisibility() == View.VISIBLE && System.currentTimeMillis() < arrived + 35000) {
+			Thread.sleep(200);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(View.INVISIBLE, ad.getVisibility());
+		assertTrue(System.currentTimeMillis() - arrived > 25000);
 
 		IabHelper.recordPurchaseForTest("vision_hud_ads_removal");
 		HUDActivity premium = start(false);
