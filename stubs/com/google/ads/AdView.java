@@ -14,6 +14,9 @@ public class AdView extends TextView implements Ad {
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// A layout's ads:loadAdOnCreate="true" loads the ad as soon as the view is made.
+		if (attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/lib/com.google.ads", "loadAdOnCreate", false))
+			loadAd(new AdRequest());
 	}
 
 	public void setAdListener(AdListener adListener) {

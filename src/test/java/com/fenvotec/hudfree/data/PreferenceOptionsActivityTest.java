@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.EditText;
 
@@ -20,6 +22,7 @@ import com.fenvotec.hudfree.MainActivity;
 import com.fenvotec.hudfree.R;
 import com.fenvotec.hudfree.feedback.FeedbackFormActivity;
 import com.fenvotec.hudfree.playstore.util.IabHelper;
+import com.google.ads.AdView;
 
 import java.util.List;
 
@@ -55,6 +58,19 @@ public class PreferenceOptionsActivityTest {
 	private static String started(PreferenceOptionsActivity activity) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	/** The ad view in the screen's view tree, or null. */
+	private static AdView adView(View view) {
+		if (view instanceof AdView)
+			return (AdView) view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				AdView found = adView(((ViewGroup) view).getChildAt(i));
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 
 	@After
@@ -107,6 +123,7 @@ public class PreferenceOptionsActivityTest {
 	@Test
 	public void removeAdsUnpaidStaysUnpaid() {
 		PreferenceOptionsActivity activity = start(new Intent());
+		assertEquals("Ad", adView(activity.getWindow().getDecorView()).getText().toString());
 		Preference removeAds = activity.findPreference("removeAds");
 		assertTrue(removeAds.isEnabled());
 		assertEquals(activity.getString(R.string.prefs_remove_ads_title_not_premium), removeAds.getTitle().toString());
@@ -125,6 +142,8 @@ public class PreferenceOptionsActivityTest {
 		assertFalse(removeAds.isEnabled());
 		assertEquals(activity.getString(R.string.prefs_remove_ads_title_premium), removeAds.getTitle().toString());
 		assertEquals(activity.getString(R.string.prefs_remove_ads_summary_premium), removeAds.getSummary().toString());
+		// Opened from the HUD, which passes the store's answer on: the plain screen, no ad view.
+		assertNull(adView(start(new Intent().putExtra("mIsPremium", true)).getWindow().getDecorView()));
 	}
 
 	@Test
