@@ -7,6 +7,7 @@ import static org.robolectric.util.ReflectionHelpers.getField;
 import java.util.List;
 
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -32,10 +33,14 @@ public class SpriteSMSTextTest {
 		return getField(sms, "sprite_text");
 	}
 
-	/** The tiles of the message on screen, once the mail icon is done. */
+	/**
+	 * The tiles of the message on screen, once the mail icon is done. A waiting message is started
+	 * on a timer thread, and starting the icon's animation is the last thing that does.
+	 */
 	private String nextShown() throws InterruptedException {
+		AnimatedSprite mail = getField(sms, "sprite_mail");
 		long end = System.currentTimeMillis() + 4000;
-		while (!sms.isShowing()) {
+		while (!sms.isShowing() || !mail.isAnimationRunning()) {
 			assertTrue("next message", System.currentTimeMillis() < end);
 			Thread.sleep(50);
 		}
