@@ -763,6 +763,11 @@ public class HUDActivity extends SimpleBaseGameActivity {
 			adView.destroy();
 		} catch (Exception e) {
 		}
+		try {
+			// Registered only when messages show on this screen; otherwise this throws.
+			unregisterReceiver(receiver_SMS);
+		} catch (Exception e) {
+		}
 		super.onDestroy();
 	}
 
@@ -798,6 +803,7 @@ public class HUDActivity extends SimpleBaseGameActivity {
 				        	// found cursor exists.
 				        	name_contact = lookup_number.getString(lookup_number.getColumnIndex(PhoneLookup.DISPLAY_NAME));
 				        }
+				        lookup_number.close();
 				        // ****************************************************************
 
 						SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss");

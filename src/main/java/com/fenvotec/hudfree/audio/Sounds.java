@@ -156,6 +156,8 @@ public class Sounds {
 			unloaded = false;
 		}else{
 			soundManager.releaseAll();
+			soundList.clear();
+			soundName.clear();
 			unloaded = true;
 		}
 			
@@ -168,7 +170,9 @@ public class Sounds {
 	}
 	
 	public void unloadSound(String file){
-		soundList.get(soundName.indexOf(file)).release();
+		int index = soundName.indexOf(file);
+		soundList.get(index).release();
+		soundName.set(index, null);
 	}
 	
 	public void unloadSound(int... index){     
@@ -178,5 +182,6 @@ public class Sounds {
 	
 	public void unloadSound(int index){
 		soundList.get(index - 1).release();
+		soundName.set(index - 1, null);
 	}
 }

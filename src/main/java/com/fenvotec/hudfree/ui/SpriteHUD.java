@@ -96,8 +96,8 @@ public class SpriteHUD {
 	}
 	
 	/**
-	 * Lays the digits out left to right and sets the base's final X and Y. Visibility and X are
-	 * only changed here when centering is on; otherwise the base keeps the X it was given.
+	 * Lays the digits out left to right and sets the base's final X and Y. When centering is on,
+	 * blank leading digits are hidden and the base shifted; otherwise all show at the X it was given.
 	 */
 	private void organizeLocation(){
 		if(isCentered){
@@ -121,6 +121,12 @@ public class SpriteHUD {
 				sprite_1st_number.setPosition(0, 0);
 				rec_base.setX(pX);
 			}	
+		}
+		else{
+			// Undoes what centering did: every digit shows again and the base goes back to pX.
+			sprite_1st_number.setVisible(true);
+			sprite_2nd_number.setVisible(true);
+			rec_base.setX(pX);
 		}
 		
 		rec_1st.setPosition(0, 0);
@@ -234,8 +240,8 @@ public class SpriteHUD {
 	 * @return Width of the text
 	 */
 	public float getWidth() {
-		return rec_1st.getWidthScaled() + offsetX + rec_2nd.getWidthScaled() 
-				+ (offsetX * 2) + rec_3rd.getWidthScaled();
+		return rec_1st.getWidthScaled() + (offsetX * pScale) + rec_2nd.getWidthScaled() 
+				+ (offsetX * pScale) + rec_3rd.getWidthScaled();
 	}
 
 	/**
@@ -428,9 +434,8 @@ public class SpriteHUD {
 	 * @param isCentered - True to center the HUD
 	 */
 	public void setCentered(Boolean isCentered) {
-		// The layout is not redone here. The new setting takes effect on the next setSpeed,
-		// position, scale, offset or flip call.
 		this.isCentered = isCentered;
+		organizeLocation();
 	}
 	
 	/**

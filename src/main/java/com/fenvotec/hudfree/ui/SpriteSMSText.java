@@ -178,7 +178,7 @@ public class SpriteSMSText {
 		
 	}
 
-	public void showMessage(String message) {
+	public synchronized void showMessage(String message) {
 		// The background is made visible even when the message is only queued.
 		sprite_background.setVisible(true);
 		// Formatting happens before queuing, so queued messages are stored already formatted.
@@ -390,20 +390,21 @@ public class SpriteSMSText {
 		sprite_background.setVisible(false);
 		isShowing = false;
 		
-		Timer mTimer = new Timer();
+		final Timer mTimer = new Timer();
 		// java.util.Timer runs this task on its own thread after a 1 second gap, not on the
-		// engine's update thread.
+		// engine's update thread. The task is its only one, so the timer ends with it.
 		mTimer.schedule(new TimerTask() {
 			
 			@Override
 			public void run() {
 				showDelayedMessages();
+				mTimer.cancel();
 			}
 		}, 1000);
 		
 	}
 	
-	private void showDelayedMessages(){
+	private synchronized void showDelayedMessages(){
 		if(!messages.isEmpty()){
 			// Takes the most recently queued message first, then removes it from the queue.
 			showMessage(messages.get(messages.size() -1));
@@ -442,12 +443,13 @@ public class SpriteSMSText {
 		collator.setStrength(Collator.PRIMARY);
 		// Primary strength makes case and accents irrelevant, so "A" and "a" both match here and
 		// accented letters match their base letter; the first matching branch wins, so branch
-		// order decides which tile an accented character gets.
+		// order decides which tile an accented character gets. Only c-cedilla skips the "c"
+		// branch, for its own tile.
 		if (collator.compare(String.valueOf(character), "a") == 0){
 			letter.setCurrentTileIndex(lt_A);
 		} else if (collator.compare(String.valueOf(character), "b") == 0){
 			letter.setCurrentTileIndex(lt_B);
-		} else if (collator.compare(String.valueOf(character), "c") == 0){
+		} else if (collator.compare(String.valueOf(character), "c") == 0 && Character.toLowerCase(character) != '\u00e7'){
 			letter.setCurrentTileIndex(lt_C);
 		} else if (collator.compare(String.valueOf(character), "d") == 0){
 			letter.setCurrentTileIndex(lt_D);

@@ -95,5 +95,14 @@ public class SoundsTest {
 		sounds.unloadSound(2);
 		assertTrue(sounds.unLoadAllSounds()); // only the one still loaded
 		assertEquals(List.of("unload 8", "unload 9"), calls);
+
+		// After unloading all, the next sound loaded is number 1 again and plays by index and name.
+		calls.clear();
+		new Preferences(app).setSoundEnabled(true);
+		assertFalse(sounds.unLoadAllSounds());
+		assertEquals(1, sounds.load("beep_alarm2.wav"));
+		sounds.play(1);
+		sounds.play("beep_alarm2.wav");
+		assertEquals(List.of("play 10 loop 0", "play 10 loop 0"), calls);
 	}
 }

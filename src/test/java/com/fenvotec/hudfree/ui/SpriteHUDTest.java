@@ -105,6 +105,12 @@ public class SpriteHUDTest {
 		speed(5, 10, 10, 5, third);
 		assertEquals(100 - 128, base.getX(), 0.01f);
 		assertFalse(first.isVisible() || second.isVisible());
+
+		// Centring off: the hidden places show again and the base goes back to pX.
+		hud.setCentered(false);
+		speed(123, 1, 2, 3, first, second, third);
+		assertEquals(100, base.getX(), 0.01f);
+		assertTrue(first.isVisible() && second.isVisible() && third.isVisible());
 	}
 
 	@Test

@@ -28,15 +28,17 @@ class SpriteHUDFactory$1 extends SpriteHUD {
 		if(sprite_number.getEntityModifierCount() <= 0) {
 			sprite_number.setScaleCenter(sprite_number.getWidthScaled()/2, sprite_number.getHeightScaled()/2);
 		}
-		// With originalScale 1.0 this scales 1.0 to 1.3 over 0.05 s. The else branch scales 1.0 to
-		// 0.7 instead.
+		// With originalScale 1.0 this scales 1.0 to 1.3 over 0.05 s and back. The else branch goes
+		// through 0.7 instead.
 		if(accellState == 1) {
 			sprite_number.registerEntityModifier(new ParallelEntityModifier(new IEntityModifierListener() {
 				@Override
 				public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) { }
-				// Runs once the scale ends: clears any rotation, then shows the new tile.
+				// Runs once the scale ends: clears any rotation, scales back to originalScale over
+				// 0.05 s, then shows the new tile.
 				public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 					pItem.setRotation(0);
+					pItem.registerEntityModifier(new ScaleModifier(0.05f, originalScale*1.3f, originalScale));
 					((TiledSprite)pItem).setCurrentTileIndex(tile);
 				}
 			}, new ScaleModifier(0.05f, originalScale, originalScale*1.3f)));
@@ -46,6 +48,7 @@ class SpriteHUDFactory$1 extends SpriteHUD {
 				public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) { }
 				public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 					pItem.setRotation(0);
+					pItem.registerEntityModifier(new ScaleModifier(0.05f, originalScale*0.7f, originalScale));
 					((TiledSprite)pItem).setCurrentTileIndex(tile);
 				}
 			}, new ScaleModifier(0.05f, originalScale, originalScale*0.7f)));

@@ -119,6 +119,7 @@ public class DigitAnimationsTest {
 						assertEquals(digit + " modifiers left", 0, digits[i].getEntityModifierCount());
 						assertEquals(digit + " x", 0, digits[i].getX(), 0.01f);
 						assertEquals(digit + " y", 0, digits[i].getY(), 0.01f);
+						assertEquals(digit + " scale", 1, digits[i].getScaleX(), 0.01f);
 						shown[i] = step[i + 1];
 					}
 				}
