@@ -278,7 +278,7 @@ public class SpriteHUDFactory {
 			   final TiledTextureRegion numberTextures, 
 			   final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$1(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new GrowAndShrinkSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -288,7 +288,7 @@ public class SpriteHUDFactory {
 			   final TiledTextureRegion numberTextures, 
 			   final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$2(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new GrowOnlySpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -299,7 +299,7 @@ public class SpriteHUDFactory {
 			   final TiledTextureRegion numberTextures, 
 			   final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$3(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new ShrinkOnlySpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -364,7 +364,7 @@ public class SpriteHUDFactory {
 										    final TiledTextureRegion numberTextures, 
 										    final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$9(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new Spin90BothSidesSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -385,7 +385,7 @@ public class SpriteHUDFactory {
 			   final TiledTextureRegion numberTextures, 
 			   final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$11(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new Spin90ToRightSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -395,7 +395,7 @@ public class SpriteHUDFactory {
 			   final TiledTextureRegion numberTextures, 
 			   final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$12(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new Spin90ToLeftSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -406,7 +406,7 @@ public class SpriteHUDFactory {
 											    final TiledTextureRegion numberTextures, 
 											    final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$13(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideToTopAndBottomSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -417,7 +417,7 @@ public class SpriteHUDFactory {
 				    final TiledTextureRegion numberTextures, 
 				    final VertexBufferObjectManager mVertexBufferObjectManager){
 
-		return new SpriteHUDFactory$14(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideToTopAndBottomInversedSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -428,7 +428,7 @@ public class SpriteHUDFactory {
 														final TiledTextureRegion numberTextures, 
 														final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$15(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideToTopAndBottomZoomInSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -439,7 +439,7 @@ public class SpriteHUDFactory {
 				   final TiledTextureRegion numberTextures, 
 				   final VertexBufferObjectManager mVertexBufferObjectManager){
 
-		return new SpriteHUDFactory$16(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideToTopAndBottomZoomInInversedSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -450,7 +450,7 @@ public class SpriteHUDFactory {
 															final TiledTextureRegion numberTextures, 
 															final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$17(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideToTopAndBottomZoomOutSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -461,7 +461,7 @@ public class SpriteHUDFactory {
 				   final TiledTextureRegion numberTextures, 
 				   final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$18(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideToTopAndBottomZoomOutInversedSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -472,7 +472,7 @@ public class SpriteHUDFactory {
 										   final TiledTextureRegion numberTextures, 
 										   final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$19(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideToRightSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -483,7 +483,7 @@ public class SpriteHUDFactory {
 											final TiledTextureRegion numberTextures, 
 											final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$20(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideToBottomSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -494,7 +494,7 @@ public class SpriteHUDFactory {
 									   final TiledTextureRegion numberTextures, 
 									   final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$21(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideToTopSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -506,7 +506,7 @@ public class SpriteHUDFactory {
 									   final TiledTextureRegion numberTextures, 
 									   final VertexBufferObjectManager mVertexBufferObjectManager){
 	
-		return new SpriteHUDFactory$22(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideToAllSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -517,7 +517,7 @@ public class SpriteHUDFactory {
 			   final TiledTextureRegion numberTextures, 
 			   final VertexBufferObjectManager mVertexBufferObjectManager){
 
-		return new SpriteHUDFactory$23(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideZoomInToRightSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -528,7 +528,7 @@ public class SpriteHUDFactory {
 			   final TiledTextureRegion numberTextures, 
 			   final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$24(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideZoomInToTopSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -539,7 +539,7 @@ public class SpriteHUDFactory {
 			   final TiledTextureRegion numberTextures, 
 			   final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$25(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideZoomInToBottomSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -550,7 +550,7 @@ public class SpriteHUDFactory {
 			   final TiledTextureRegion numberTextures, 
 			   final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$26(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideZoomInToAllSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -561,7 +561,7 @@ public class SpriteHUDFactory {
 								   			    final TiledTextureRegion numberTextures, 
 								   			    final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$27(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideZoomOutToRightSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -572,7 +572,7 @@ public class SpriteHUDFactory {
 			   final TiledTextureRegion numberTextures, 
 			   final VertexBufferObjectManager mVertexBufferObjectManager){
 		
-		return new SpriteHUDFactory$28(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideZoomOutToTopSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -583,7 +583,7 @@ public class SpriteHUDFactory {
 			   final TiledTextureRegion numberTextures, 
 			   final VertexBufferObjectManager mVertexBufferObjectManager){
 	
-		return new SpriteHUDFactory$29(pX, pY, numberTextures, mVertexBufferObjectManager);
+		return new SlideZoomOutToBottomSpriteHUD(pX, pY, numberTextures, mVertexBufferObjectManager);
 	}
 	
 	/**

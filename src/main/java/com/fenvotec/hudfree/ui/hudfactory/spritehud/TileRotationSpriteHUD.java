@@ -23,10 +23,10 @@ class TileRotationSpriteHUD extends SpriteHUD {
 		// accellState 1 turns 0 to -90 degrees in 0.1 s, and any other value turns 0 to 90. The
 		// pivot is the scaled center taken when the modifier is registered.
 		if(accellState == 1) {
-			sprite_number.registerEntityModifier(new ParallelEntityModifier(new SpriteHUDFactory$10$1(tile), 
+			sprite_number.registerEntityModifier(new ParallelEntityModifier(new ResetTileRotationListener(this, tile), 
 					new RotationAtModifier(0.1f, 0, -90, sprite_number.getWidthScaled()/2, sprite_number.getHeightScaled()/2)));
 		} else { 
-			sprite_number.registerEntityModifier(new ParallelEntityModifier(new SpriteHUDFactory$10$2(sprite_number, tile), 
+			sprite_number.registerEntityModifier(new ParallelEntityModifier(new ResetTileRotationSpriteListener(this, sprite_number, tile), 
 					new RotationAtModifier(0.1f, 0, 90, sprite_number.getWidthScaled()/2, sprite_number.getHeightScaled()/2)));
 		}
 	}

@@ -27,43 +27,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 9: every animation name of the theme list gives its SpriteHUD, which animates digit changes. */
+/** Every animation name of the theme list gives its SpriteHUD, which animates digit changes. */
 @RunWith(RobolectricTestRunner.class)
 public class DigitAnimationsTest {
 
-	/** Name, then the class built unflipped and flipped (the builder table of issue 5). */
+	/** Name, then the class built unflipped and flipped. */
 	private static final Object[][] CLASSES = {
 		{ "none", SpriteHUD.class, SpriteHUD.class },
-		{ "grow_and_shrink", SpriteHUDFactory$1.class, SpriteHUDFactory$1.class },
+		{ "grow_and_shrink", GrowAndShrinkSpriteHUD.class, GrowAndShrinkSpriteHUD.class },
 		{ "grow_and_shrink_inversed", ScaleNumbersTileSpriteHUD.class, ScaleNumbersTileSpriteHUD.class },
-		{ "grow", SpriteHUDFactory$2.class, SpriteHUDFactory$2.class },
-		{ "shrink", SpriteHUDFactory$3.class, SpriteHUDFactory$3.class },
+		{ "grow", GrowOnlySpriteHUD.class, GrowOnlySpriteHUD.class },
+		{ "shrink", ShrinkOnlySpriteHUD.class, ShrinkOnlySpriteHUD.class },
 		{ "spin_180_both_sides", RotationToggleSpriteHUD.class, DirectionalRotationSpriteHUD.class },
 		{ "spin_180_both_sides_inversed", DirectionalRotationSpriteHUD.class, RotationToggleSpriteHUD.class },
 		{ "spin_180_left", NegativeRotationSpriteHUD.class, PositiveRotationSpriteHUD.class },
 		{ "spin_180_right", PositiveRotationSpriteHUD.class, NegativeRotationSpriteHUD.class },
-		{ "spin_90_both_sides", SpriteHUDFactory$9.class, TileRotationSpriteHUD.class },
-		{ "spin_90_both_sides_inversed", TileRotationSpriteHUD.class, SpriteHUDFactory$9.class },
-		{ "spin_90_left", SpriteHUDFactory$12.class, SpriteHUDFactory$11.class },
-		{ "spin_90_right", SpriteHUDFactory$11.class, SpriteHUDFactory$12.class },
-		{ "slide_top_and_bottom", SpriteHUDFactory$13.class, SpriteHUDFactory$14.class },
-		{ "slide_top_and_bottom_inversed", SpriteHUDFactory$14.class, SpriteHUDFactory$13.class },
-		{ "slide_right", SpriteHUDFactory$19.class, SpriteHUDFactory$19.class },
-		{ "slide_bottom", SpriteHUDFactory$20.class, SpriteHUDFactory$21.class },
-		{ "slide_bottom_zoom_in", SpriteHUDFactory$25.class, SpriteHUDFactory$24.class },
-		{ "slide_bottom_zoom_out", SpriteHUDFactory$29.class, SpriteHUDFactory$28.class },
-		{ "slide_top", SpriteHUDFactory$21.class, SpriteHUDFactory$20.class },
-		{ "slide_top_zoom_in", SpriteHUDFactory$24.class, SpriteHUDFactory$25.class },
-		{ "slide_top_zoom_out", SpriteHUDFactory$28.class, SpriteHUDFactory$29.class },
-		{ "slide_all", SpriteHUDFactory$22.class, SpriteHUDFactory$22.class },
-		{ "slide_all_zoom_in", SpriteHUDFactory$26.class, SpriteHUDFactory$26.class },
+		{ "spin_90_both_sides", Spin90BothSidesSpriteHUD.class, TileRotationSpriteHUD.class },
+		{ "spin_90_both_sides_inversed", TileRotationSpriteHUD.class, Spin90BothSidesSpriteHUD.class },
+		{ "spin_90_left", Spin90ToLeftSpriteHUD.class, Spin90ToRightSpriteHUD.class },
+		{ "spin_90_right", Spin90ToRightSpriteHUD.class, Spin90ToLeftSpriteHUD.class },
+		{ "slide_top_and_bottom", SlideToTopAndBottomSpriteHUD.class, SlideToTopAndBottomInversedSpriteHUD.class },
+		{ "slide_top_and_bottom_inversed", SlideToTopAndBottomInversedSpriteHUD.class, SlideToTopAndBottomSpriteHUD.class },
+		{ "slide_right", SlideToRightSpriteHUD.class, SlideToRightSpriteHUD.class },
+		{ "slide_bottom", SlideToBottomSpriteHUD.class, SlideToTopSpriteHUD.class },
+		{ "slide_bottom_zoom_in", SlideZoomInToBottomSpriteHUD.class, SlideZoomInToTopSpriteHUD.class },
+		{ "slide_bottom_zoom_out", SlideZoomOutToBottomSpriteHUD.class, SlideZoomOutToTopSpriteHUD.class },
+		{ "slide_top", SlideToTopSpriteHUD.class, SlideToBottomSpriteHUD.class },
+		{ "slide_top_zoom_in", SlideZoomInToTopSpriteHUD.class, SlideZoomInToBottomSpriteHUD.class },
+		{ "slide_top_zoom_out", SlideZoomOutToTopSpriteHUD.class, SlideZoomOutToBottomSpriteHUD.class },
+		{ "slide_all", SlideToAllSpriteHUD.class, SlideToAllSpriteHUD.class },
+		{ "slide_all_zoom_in", SlideZoomInToAllSpriteHUD.class, SlideZoomInToAllSpriteHUD.class },
 		{ "slide_all_zoom_out", MoveNumberTileSpriteHUD.class, MoveNumberTileSpriteHUD.class },
-		{ "slide_right_zoom_in", SpriteHUDFactory$23.class, SpriteHUDFactory$23.class },
-		{ "slide_right_zoom_out", SpriteHUDFactory$27.class, SpriteHUDFactory$27.class },
-		{ "slide_top_and_bottom_zoom_out", SpriteHUDFactory$17.class, SpriteHUDFactory$18.class },
-		{ "slide_top_and_bottom_zoom_out_inversed", SpriteHUDFactory$18.class, SpriteHUDFactory$17.class },
-		{ "slide_top_and_bottom_zoom_in", SpriteHUDFactory$15.class, SpriteHUDFactory$16.class },
-		{ "slide_top_and_bottom_zoom_in_inversed", SpriteHUDFactory$16.class, SpriteHUDFactory$15.class },
+		{ "slide_right_zoom_in", SlideZoomInToRightSpriteHUD.class, SlideZoomInToRightSpriteHUD.class },
+		{ "slide_right_zoom_out", SlideZoomOutToRightSpriteHUD.class, SlideZoomOutToRightSpriteHUD.class },
+		{ "slide_top_and_bottom_zoom_out", SlideToTopAndBottomZoomOutSpriteHUD.class, SlideToTopAndBottomZoomOutInversedSpriteHUD.class },
+		{ "slide_top_and_bottom_zoom_out_inversed", SlideToTopAndBottomZoomOutInversedSpriteHUD.class, SlideToTopAndBottomZoomOutSpriteHUD.class },
+		{ "slide_top_and_bottom_zoom_in", SlideToTopAndBottomZoomInSpriteHUD.class, SlideToTopAndBottomZoomInInversedSpriteHUD.class },
+		{ "slide_top_and_bottom_zoom_in_inversed", SlideToTopAndBottomZoomInInversedSpriteHUD.class, SlideToTopAndBottomZoomInSpriteHUD.class },
 	};
 
 	@Test
