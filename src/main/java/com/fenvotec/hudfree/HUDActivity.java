@@ -280,7 +280,7 @@ public class HUDActivity extends SimpleBaseGameActivity {
 
 		// Signal Off Sprite, pulsing while visible
 
-		this.sprite_signal_off = new FlipableSprite(0, 0, 480,
+		this.sprite_signal_off = new FlipableSprite(0, 0, CAMERA_HEIGHT,
 				this.texSignalOFF, this.mVertexBufferObjectManager) {
 			@Override
 			public void setVisible(boolean pVisible) {
@@ -298,7 +298,7 @@ public class HUDActivity extends SimpleBaseGameActivity {
 		};
 
 		// Satellite Signal
-		this.sprite_satellite_signal = new FlipableAnimatedSprite(0, 0, 480,
+		this.sprite_satellite_signal = new FlipableAnimatedSprite(0, 0, CAMERA_HEIGHT,
 				this.tex_SatelliteSignal, this.mVertexBufferObjectManager);
 
 
@@ -317,7 +317,7 @@ public class HUDActivity extends SimpleBaseGameActivity {
 
 
 		// Sprite Unit
-		sprite_unit = new FlipableAnimatedSprite(layoutHUD.getMetricsX(), layoutHUD.getMetricsY(), 480, texMetrics, mVertexBufferObjectManager);
+		sprite_unit = new FlipableAnimatedSprite(layoutHUD.getMetricsX(), layoutHUD.getMetricsY(), CAMERA_HEIGHT, texMetrics, mVertexBufferObjectManager);
 		sprite_unit.setCurrentTileIndex(Integer.parseInt(prefs.getActiveMetric()));
 		sprite_unit.setScaleCenter(sprite_unit.getWidth()/2, sprite_unit.getHeight() /2);
 		sprite_unit.setScale(layoutHUD.getMetricsScale());
@@ -720,7 +720,7 @@ public class HUDActivity extends SimpleBaseGameActivity {
 					public void run() {
 						hideAds();
 					}
-				}, (long) 30000);
+				}, 30000);
 			}
 		});
 		/** ---------------End ADMOB definition--------**/

@@ -313,18 +313,18 @@ public class FeedbackFormActivity extends SherlockActivity
 		}
 		
 		String str_message = this.editTextMessage.getText().toString();
-		String str_app_version = "";
-		String str_app_name = "";
+		String str_version_code = "";
+		String str_version_name = "";
 		try
 		{
 			// Lookup failures leave both values empty rather than aborting the report. The first
 			// holds versionName, the second versionCode, printed as "name (code)".
-			str_app_name = getPackageManager().getPackageInfo(getPackageName(), 0 ).versionName;
+			str_version_name = getPackageManager().getPackageInfo(getPackageName(), 0 ).versionName;
 		}
 		catch(Exception e){}
 		try
 		{
-			str_app_version = String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0 ).versionCode);
+			str_version_code = String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0 ).versionCode);
 		}
 		catch(Exception e){}
 		
@@ -335,7 +335,7 @@ public class FeedbackFormActivity extends SherlockActivity
 					" -Screen: " + String.valueOf(width)+ "x" + String.valueOf(height) + "\n" +
 					" -OS Version: "+ System.getProperty("os.version") + "("+ Build.VERSION.INCREMENTAL +")" +
 					"\n -OS API Level: " + android.os.Build.VERSION.SDK_INT + "" + "\n" +
-					" -App version: " + str_app_name + " (" + str_app_version + ")"
+					" -App version: " + str_version_name + " (" + str_version_code + ")"
 					+ "\n -OS Fingerprint: " + Build.FINGERPRINT + 
 					"\n\n------------------------------\n\n" +
 					"MESSAGE\n" + str_message;

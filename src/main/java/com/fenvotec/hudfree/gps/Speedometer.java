@@ -187,7 +187,7 @@ public class Speedometer
             	if(loc.hasSpeed())
             	{
 	            	isEnabled = true;
-	            	setSpeed((double)loc.getSpeed());
+	            	setSpeed(loc.getSpeed());
             	}
         	}
         }
