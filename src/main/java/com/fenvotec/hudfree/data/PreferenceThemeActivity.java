@@ -58,7 +58,7 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
      * Each field holds the dialog created by onCreateDialog for one id, so that the list click
      * listener can dismiss it.
      */
-    private Dialog dialog_hud_color, dialog_clock_color, dialog_extras_color, dialog_default_color, dialog_unit_color, dialog_hud_font_color, dialog_default_font,
+    private Dialog dialog_hud_color, dialog_clock_color, dialog_extras_color, dialog_default_color, dialog_unit_color, dialog_hud_font, dialog_default_font,
                     dialog_clock_font, dialog_unit_font;
     /**
      * These ids are passed to showDialog and must stay distinct, because the activity keeps one
@@ -119,7 +119,7 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
 
         // Each key must exist in preferences_themes. Otherwise findPreference returns null and the
         // listener call on the next line throws.
-        btn_prf_preview = (Preference) findPreference(prefPreview);
+        btn_prf_preview = findPreference(prefPreview);
         btn_prf_preview.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
@@ -135,11 +135,11 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             }
         });
 
-        btn_prf_layout = (Preference) findPreference(selectedLayoutType);
+        btn_prf_layout = findPreference(selectedLayoutType);
 
-        btn_prf_animation = (Preference) findPreference(selectedAnimationType);
+        btn_prf_animation = findPreference(selectedAnimationType);
 
-        btn_prf_color = (Preference) findPreference(selectedColorStyle);
+        btn_prf_color = findPreference(selectedColorStyle);
         btn_prf_color.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference arg0) {
@@ -156,7 +156,7 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             }
         });
 
-        btn_prf_clock_color = (Preference) findPreference(selectedClockColorStyle);
+        btn_prf_clock_color = findPreference(selectedClockColorStyle);
         btn_prf_clock_color.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference arg0) {
@@ -167,7 +167,7 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             }
         });
 
-        btn_prf_extras_color = (Preference) findPreference(selectedExtrasColorStyle);
+        btn_prf_extras_color = findPreference(selectedExtrasColorStyle);
         btn_prf_extras_color.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference arg0) {
@@ -178,7 +178,7 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             }
         });
 
-        btn_prf_unit_color = (Preference) findPreference(selectedUnitColorStyle);
+        btn_prf_unit_color = findPreference(selectedUnitColorStyle);
         btn_prf_unit_color.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference arg0) {
@@ -189,7 +189,7 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             }
         });
 
-        btn_prf_font = (Preference) findPreference(selectedSpeedFont);
+        btn_prf_font = findPreference(selectedSpeedFont);
         btn_prf_font.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference arg0) {
@@ -206,7 +206,7 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             }
         });
 
-        btn_prf_clock_font = (Preference) findPreference(selectedClockFont);
+        btn_prf_clock_font = findPreference(selectedClockFont);
         btn_prf_clock_font.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference arg0) {
@@ -218,7 +218,7 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             }
         });
 
-        btn_prf_unit_font = (Preference) findPreference(selectedUnitFont);
+        btn_prf_unit_font = findPreference(selectedUnitFont);
         btn_prf_unit_font.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference arg0) {
@@ -457,7 +457,6 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
         switch (item.getItemId()) {
             case android.R.id.home:
 
@@ -469,12 +468,10 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
                 startActivity(parentActivityIntent);
                 finish();
 
-                result = true;
-                break;
+                return true;
             default:
-                result = super.onOptionsItemSelected(item);
+                return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 
     /**
@@ -668,10 +665,10 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             ListView list = new ListView(this);
             list.setAdapter(new MySpinnerAdapterColor(this, R.layout.dialog_rows_colors, color_names));
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    // arg2 is the clicked row position and is used directly as the index into
+                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                    // position is the clicked row and is used directly as the index into
                     // color_values, so the list rows must be in the same order as that array.
-                    prefs.setActiveColor(color_values[arg2]);
+                    prefs.setActiveColor(color_values[position]);
                     dialog_default_color.dismiss();
                 }
             });
@@ -693,8 +690,8 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             ListView list = new ListView(this);
             list.setAdapter(new MySpinnerAdapterColor(this, R.layout.dialog_rows_colors, color_names));
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    prefs.setActiveColor(color_values[arg2]);
+                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                    prefs.setActiveColor(color_values[position]);
                     dialog_hud_color.dismiss();
                 }
             });
@@ -716,8 +713,8 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             ListView list = new ListView(this);
             list.setAdapter(new MySpinnerAdapterColor(this, R.layout.dialog_rows_colors, color_names));
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    prefs.setActiveClockColor(color_values[arg2]);
+                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                    prefs.setActiveClockColor(color_values[position]);
                     dialog_clock_color.dismiss();
                 }
             });
@@ -739,8 +736,8 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             ListView list = new ListView(this);
             list.setAdapter(new MySpinnerAdapterColor(this, R.layout.dialog_rows_colors, color_names));
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    prefs.setActiveExtrasColor(color_values[arg2]);
+                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                    prefs.setActiveExtrasColor(color_values[position]);
                     dialog_extras_color.dismiss();
                 }
             });
@@ -762,8 +759,8 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             ListView list = new ListView(this);
             list.setAdapter(new MySpinnerAdapterColor(this, R.layout.dialog_rows_colors, color_names));
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    prefs.setActiveUnitColor(color_values[arg2]);
+                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                    prefs.setActiveUnitColor(color_values[position]);
                     dialog_unit_color.dismiss();
                 }
             });
@@ -785,15 +782,15 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             ListView list = new ListView(this);
             list.setAdapter(new AdapterFonts(this, R.layout.dialog_rows_font, hud_names));
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    prefs.setActiveHUDFont(hud_values[arg2]);
-                    dialog_hud_font_color.dismiss();
+                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                    prefs.setActiveHUDFont(hud_values[position]);
+                    dialog_hud_font.dismiss();
                 }
             });
 
             builder.setView(list);
-            dialog_hud_font_color = builder.create();
-            return dialog_hud_font_color;
+            dialog_hud_font = builder.create();
+            return dialog_hud_font;
 
         }else if(id ==DIALOG_DEFAULT_FONT){
 
@@ -810,8 +807,8 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             ListView list = new ListView(this);
             list.setAdapter(new AdapterFonts(this, R.layout.dialog_rows_font, hud_names));
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    prefs.setActiveHUDFont(hud_values[arg2]);
+                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                    prefs.setActiveHUDFont(hud_values[position]);
                     dialog_default_font.dismiss();
                 }
             });
@@ -833,8 +830,8 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             ListView list = new ListView(this);
             list.setAdapter(new AdapterFonts(this, R.layout.dialog_rows_font, hud_names));
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    prefs.setActiveClockFont(hud_values[arg2]);
+                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                    prefs.setActiveClockFont(hud_values[position]);
                     dialog_clock_font.dismiss();
                 }
             });
@@ -858,8 +855,8 @@ public class PreferenceThemeActivity extends SherlockPreferenceActivity implemen
             // drawables. The value written still comes from hud_values.
             list.setAdapter(new AdapterFontUnits(this, R.layout.dialog_rows_font, hud_names));
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    prefs.setActiveUnitFont(hud_values[arg2]);
+                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                    prefs.setActiveUnitFont(hud_values[position]);
                     dialog_unit_font.dismiss();
                 }
             });
