@@ -161,9 +161,9 @@ public class SpriteDigitalClock {
 		organizeLocation();		
 	}
 	
-	public void setOffsetXBetweenNumbers(int pNumber) {
+	public void setOffsetXBetweenNumbers(int pOffsetX) {
 		// The gap is in unscaled units and is multiplied by pScale when laid out.
-		offsetX = pNumber;
+		offsetX = pOffsetX;
 		
 		organizeLocation();
 	}

@@ -148,9 +148,9 @@ public class SpriteSMSText {
 	private float parentHeight = 0;
 	private float parentWidth = 0;
 	
-	public SpriteSMSText(float xScale, float yScale, Scene mScene, ITiledTextureRegion nTiledTextureRegionLetters, ITiledTextureRegion nTiledTextureRegionMail, VertexBufferObjectManager mVertexBufferObjectManager){
-		parentHeight = yScale;
-		parentWidth = xScale;
+	public SpriteSMSText(float pWidth, float pHeight, Scene mScene, ITiledTextureRegion nTiledTextureRegionLetters, ITiledTextureRegion nTiledTextureRegionMail, VertexBufferObjectManager mVertexBufferObjectManager){
+		parentHeight = pHeight;
+		parentWidth = pWidth;
 		textScale = 1.6f;
 		sprite_pool = new SpritePool(nTiledTextureRegionLetters, mVertexBufferObjectManager);
 		
@@ -162,12 +162,12 @@ public class SpriteSMSText {
 		
 		// textScale must be set before this line. Example: width 800, tileSize 32 and scale 1.6
 		// give 800 / 51.2 = 15.6, truncated to 15.
-		maxWidth = (int) (xScale / (tileSize * textScale));
-		maxHeight = (int) (yScale / (tileSize * textScale));
+		maxWidth = (int) (pWidth / (tileSize * textScale));
+		maxHeight = (int) (pHeight / (tileSize * textScale));
 		
 		// Covers the whole parent area; it is attached once and kept hidden until a message
 		// arrives.
-		sprite_background = new Rectangle(0, 0, xScale, yScale, mVertexBufferObjectManager);
+		sprite_background = new Rectangle(0, 0, pWidth, pHeight, mVertexBufferObjectManager);
 		sprite_background.setColor(Color.BLACK);
 		// As a child of the background, the icon is shown and hidden with it.
 		sprite_background.attachChild(sprite_mail);

@@ -95,12 +95,12 @@ class LayoutAnalogic1 extends LayoutHUD {
 			if (speed <= (max_speed - inicial_pointer)) {
 				// The pointer is null until onCreate runs.
 				if (sprite_pointer != null)
-					sprite_pointer.setRotation((float) (speed / metricsFactor + inicial_pointer));
+					sprite_pointer.setRotation(speed / metricsFactor + inicial_pointer);
 			}
 		} else {
 			if (speed <= max_speed) {
 				if (sprite_pointer != null)
-					sprite_pointer.setRotation(-(float) (speed / metricsFactor + inicial_pointer));
+					sprite_pointer.setRotation(-(speed / metricsFactor + inicial_pointer));
 			}
 		}
 

@@ -238,7 +238,7 @@ class LayoutDigital5Memeniacs extends LayoutHUD {
 		sprite_meme = new FlipableTiledSprite(0, 0, 480, texMemes,
 				mEngine.getVertexBufferObjectManager());
 		// Tile 3 is MEME_OK_GUY, the same as the stopped zone.
-		sprite_meme.setCurrentTileIndex(3);
+		sprite_meme.setCurrentTileIndex(MEME_OK_GUY);
 		sprite_meme.setScaleCenter(0, 0);
 		// Scaled from the top-left corner, so a 128 px tile at 3.75 spans 480 px.
 		sprite_meme.setScale(3.75f);
