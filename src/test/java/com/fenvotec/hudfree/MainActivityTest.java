@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1 (the launcher's buttons and its GPS prompt) and job 11 (the HUD's menu).
+ * The launcher's buttons and its GPS prompt, and the HUD's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 13 (the options screen) and the options part of job 12 (remove ads / premium).
+ * The options screen, with its remove ads (premium) part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceOptionsActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 14: the theme screen.
+ * The theme screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceThemeActivityTest {

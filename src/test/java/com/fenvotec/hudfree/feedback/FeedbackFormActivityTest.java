@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 15: the feedback screen, sending to a local SMTP server.
+ * The feedback screen, sending to a local SMTP server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFormActivityTest {

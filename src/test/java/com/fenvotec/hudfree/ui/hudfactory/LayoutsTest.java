@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 8: the six layouts on the HUD screen, their speed-limit effects, and the analog and memeniac rules. */
+/** The six layouts on the HUD screen, their speed-limit effects, and the analog and memeniac rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
