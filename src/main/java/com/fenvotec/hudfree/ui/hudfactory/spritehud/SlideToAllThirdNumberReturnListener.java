@@ -25,8 +25,8 @@ class SlideToAllThirdNumberReturnListener implements IEntityModifier.IEntityModi
 
             final SlideToAllSpriteHUD outer; private final float originalScale; private final float moveXBy; private final float moveYBy; private final TiledSprite spriteNumber; private final int tile;
             /**
-             * Takes scale before x, unlike the first and second number listeners; swapped float arguments would still
-             * compile.
+             * Takes scale before x, unlike the first and second number listeners; swapped float
+             * arguments would still compile.
              */
             SlideToAllThirdNumberReturnListener(SlideToAllSpriteHUD outer, float originalScale, float moveXBy, float moveYBy, TiledSprite spriteNumber, int tile) { this.outer = outer; this.originalScale = originalScale; this.moveXBy = moveXBy; this.moveYBy = moveYBy; this.spriteNumber = spriteNumber; this.tile = tile; }
         }

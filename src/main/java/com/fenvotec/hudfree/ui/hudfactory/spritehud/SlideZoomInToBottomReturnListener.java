@@ -8,8 +8,8 @@ import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.util.modifier.IModifier;
 
 /**
- * Finish handler that reverses SlideZoomInToBottomSpriteHUD's shrink and its positive-y slide, then shows
- * the new tile.
+ * Finish handler that reverses SlideZoomInToBottomSpriteHUD's shrink and its positive-y slide,
+ * then shows the new tile.
  */
 class SlideZoomInToBottomReturnListener implements IEntityModifier.IEntityModifierListener {
             @Override

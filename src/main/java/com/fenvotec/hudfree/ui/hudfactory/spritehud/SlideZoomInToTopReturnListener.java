@@ -8,8 +8,8 @@ import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.util.modifier.IModifier;
 
 /**
- * Finish handler that reverses SlideZoomInToTopSpriteHUD's shrink and its negative-y slide, then shows
- * the new tile.
+ * Finish handler that reverses SlideZoomInToTopSpriteHUD's shrink and its negative-y slide,
+ * then shows the new tile.
  */
 class SlideZoomInToTopReturnListener implements IEntityModifier.IEntityModifierListener {
             @Override

@@ -25,7 +25,8 @@ class SlideZoomInToTopSpriteHUD extends SpriteHUD {
             // size.
             sprite_number.setScaleCenter(sprite_number.getWidthScaled() / 2,sprite_number.getHeightScaled() / 2);
         }
-        // Shrinks to 0.7 × scale and moves -150 × scale on y over 0.05 s; SlideZoomInToTopReturnListener reverses both.
+        // Shrinks to 0.7 × scale and moves -150 × scale on y over 0.05 s;
+        // SlideZoomInToTopReturnListener reverses both.
         sprite_number.registerEntityModifier(new ParallelEntityModifier(
                 new SlideZoomInToTopReturnListener(this,originalScale,tile),
                 new ScaleModifier(0.05f, originalScale, 0.7f * originalScale),
